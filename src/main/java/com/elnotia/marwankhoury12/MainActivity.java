@@ -247,9 +247,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             sb =(SeekBar)findViewById(R.id.seekBar);
 
-            // Polls the player twice a second and moves the seek bar. totalDuration is read once
-            // when the thread starts, and the loop ends once the polled position reaches that
-            // value.
+            // Polls the player twice a second and moves the seek bar, for every track that is
+            // loaded, until onDestroy interrupts it. totalDuration is read once when the thread
+            // starts.
             updateSeekBar = new Thread()
             {
             public void run()
@@ -258,16 +258,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 totalDuration = mediaPlayer.getDuration();
                 currentPosition = 0;
 // 	    		Loop that helps updating the duration of the audio file and updating the position of the seek bar
-                while(currentPosition < totalDuration)
+                while(!isInterrupted())
                 {
-                    // An interrupt during sleep is only logged, and the loop goes on.
+                    // An interrupt during sleep ends the loop.
                     try
                     {
 // 	    				matching the update of the seek bar with 1/2 a second break
                         sleep(500);
                         currentPosition = mediaPlayer.getCurrentPosition();
                         sb.setProgress(currentPosition);
-                    }catch (InterruptedException e){e.printStackTrace();}
+                    }catch (InterruptedException e){return;}
                 }
 
             }
@@ -719,6 +719,23 @@ public class MainActivity extends Activity implements View.OnClickListener {
         //stop the timer
         timer.cancel();
         super.onBackPressed();
+    }
+
+    /**
+     * Ends the timer and the seek-bar thread and releases the player when the activity goes away,
+     * whether by back, by finish() or by a recreation such as a rotation.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        updateSeekBar.interrupt();
+        // Waits for the thread's last poll, so it never reaches a released player.
+        try
+        {
+            updateSeekBar.join();
+        }catch (InterruptedException e){e.printStackTrace();}
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     /**

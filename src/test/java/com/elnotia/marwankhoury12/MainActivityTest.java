@@ -1,6 +1,7 @@
 package com.elnotia.marwankhoury12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -34,13 +36,15 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ListView list;
     private SeekBar seekBar;
 
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.lv);
         seekBar = activity.findViewById(R.id.seekBar);
     }
@@ -131,17 +135,34 @@ public class MainActivityTest {
         assertEquals(60000, player().getCurrentPositionRaw());
     }
 
-    @Test
-    public void progressFollowsPlayback() throws InterruptedException {
-        tapRow(0);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
-        // The seek-bar thread polls every half second of real time.
-        for (int i = 0; i < 40 && seekBar.getProgress() < 3000; i++) {
+    /**
+     * Waits for the seek-bar thread, which polls every half second of real time, to show ms (or
+     * up to a second more).
+     */
+    private void awaitProgress(int ms) throws InterruptedException {
+        for (int i = 0; i < 40 && !isNear(ms, seekBar.getProgress()); i++) {
             Thread.sleep(50);
         }
-        assertTrue(seekBar.getProgress() >= 3000);
+        assertTrue(seekBar.getProgress() + " for " + ms, isNear(ms, seekBar.getProgress()));
+    }
+
+    private static boolean isNear(int ms, int progress) {
+        return progress >= ms && progress < ms + 1000;
+    }
+
+    @Test
+    public void progressFollowsPlaybackOnEveryTrack() throws InterruptedException {
+        tapRow(0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        awaitProgress(3000);
         shadowMainLooper().idle();
         assertEquals("0:03", text(R.id.textViewCurrentTime));
+        // The first track plays to its end, then another is chosen.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
+        awaitProgress(180000);
+        tapRow(1);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        awaitProgress(3000);
     }
 
     @Test
@@ -153,6 +174,19 @@ public class MainActivityTest {
         shadowMainLooper().idleFor(Duration.ofSeconds(3));
         assertEquals("stopped", text(R.id.textViewCurrentTime));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingTheScreenReleasesThePlayerAndEndsItsUpdates() {
+        tapRow(0);
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        MainActivity closed = activity;
+        controller.recreate();
+        assertEquals(State.END, shadowOf(player).getState());
+        assertFalse(closed.updateSeekBar.isAlive());
+        ((TextView) closed.findViewById(R.id.textViewCurrentTime)).setText("closed");
+        shadowMainLooper().idleFor(Duration.ofSeconds(3));
+        assertEquals("closed", ((TextView) closed.findViewById(R.id.textViewCurrentTime)).getText().toString());
     }
 
     /** Stands in for an interstitial the ad server has filled, and counts the calls. */
