@@ -179,14 +179,13 @@ public class MainActivityTest {
     @Test
     public void closingTheScreenReleasesThePlayerAndEndsItsUpdates() {
         tapRow(0);
-        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
-        MainActivity closed = activity;
+        // activity stays the closed instance; the controller moves on to the new one.
         controller.recreate();
-        assertEquals(State.END, shadowOf(player).getState());
-        assertFalse(closed.updateSeekBar.isAlive());
-        ((TextView) closed.findViewById(R.id.textViewCurrentTime)).setText("closed");
+        assertEquals(State.END, player().getState());
+        assertFalse(activity.updateSeekBar.isAlive());
+        ((TextView) activity.findViewById(R.id.textViewCurrentTime)).setText("closed");
         shadowMainLooper().idleFor(Duration.ofSeconds(3));
-        assertEquals("closed", ((TextView) closed.findViewById(R.id.textViewCurrentTime)).getText().toString());
+        assertEquals("closed", text(R.id.textViewCurrentTime));
     }
 
     /** Stands in for an interstitial the ad server has filled, and counts the calls. */
