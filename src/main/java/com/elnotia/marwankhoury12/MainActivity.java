@@ -218,14 +218,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             setContentView(R.layout.main);
 
-            final ImageButton btn_prev = (ImageButton)findViewById(R.id.imageButton_prev);
-            final ImageButton btn_next = (ImageButton)findViewById(R.id.imageButton_next);
-            final ImageButton btn_play = (ImageButton)findViewById(R.id.imageButton_play);
-            name = (TextView) findViewById(R.id.name);
-            final TextView textViewDuration = (TextView) findViewById(R.id.textViewDuration);
-            final TextView textViewCurrentTime = (TextView) findViewById(R.id.textViewCurrentTime);
+            final ImageButton btn_prev = findViewById(R.id.imageButton_prev);
+            final ImageButton btn_next = findViewById(R.id.imageButton_next);
+            final ImageButton btn_play = findViewById(R.id.imageButton_play);
+            name = findViewById(R.id.name);
+            final TextView textViewDuration = findViewById(R.id.textViewDuration);
+            final TextView textViewCurrentTime = findViewById(R.id.textViewCurrentTime);
             // Banner ad
-             AdView mAdView = (AdView) findViewById(R.id.adView);
+             AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
@@ -245,7 +245,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
             });
 
-            sb =(SeekBar)findViewById(R.id.seekBar);
+            sb = findViewById(R.id.seekBar);
 
             // Polls the player twice a second and moves the seek bar, for every track that is
             // loaded, until onDestroy interrupts it. totalDuration is read once when the thread
@@ -278,7 +278,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 //		 			setting the audio stream type of the media player to music
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 //					Implementing the list display in the app
-            final ListView lv = (ListView) findViewById(R.id.lv);
+            final ListView lv = findViewById(R.id.lv);
 // 			    	Take care of changing audio files in the array correctly
             for (int i = 0; i < songs_urls.length; i++)
             {
