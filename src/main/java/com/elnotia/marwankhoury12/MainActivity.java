@@ -342,10 +342,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
 
-                      // String.valueOf turns the adapter item into its title; the value is not
-                      // used further below.
-                      String text = String.valueOf(parent.getItemAtPosition(position));
-
 // 		    	    	    Used to change the image of the previous play button to a pause button when clicking on an item on the list
                         counter = position;
                         try {
