@@ -282,10 +282,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 // 			    	Take care of changing audio files in the array correctly
             for (int i = 0; i < songs_urls.length; i++)
             {
-            // Replacing the whole URL with the title yields just the title, so quran[i] ends up
-            // equal to songs_name[i]. For example, entry 0 becomes the first title in songs_name.
-            quran[i] = songs_urls[i].toString().replace(
-            songs_urls[i], songs_name[i]);
+            quran[i] = songs_name[i];
             }
 
 
