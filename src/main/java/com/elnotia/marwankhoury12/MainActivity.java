@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Holds the display title for each track and is filled in onCreate. It must have at least as
      * many slots as songs_urls (62 here), or the fill loop throws ArrayIndexOutOfBoundsException.
      */
-    public String quran[] = { "", "", "", "", "", "", "", "", "", "", "",
+    public String titles[] = { "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
@@ -42,7 +42,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     AudioManager audioManager;
 
     /**
-     * Index i here, songs_name[i] and quran[i] describe the same track. Keep the three arrays the
+     * Index i here, songs_name[i] and titles[i] describe the same track. Keep the three arrays the
      * same length and in the same order when tracks are added or removed.
      */
     final String[] songs_urls = {
@@ -282,7 +282,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 // 			    	Take care of changing audio files in the array correctly
             for (int i = 0; i < songs_urls.length; i++)
             {
-            quran[i] = songs_name[i];
+            titles[i] = songs_name[i];
             }
 
 
@@ -290,7 +290,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             final ListAdapter ayoubList = new ArrayAdapter<String>(MainActivity.this,
             R.layout.text_style, R.id.tx, songs_name);
             // Row clicks report a position in songs_name, which is the same index in songs_urls
-            // and quran.
+            // and titles.
             lv.setAdapter(ayoubList);
 //		    	    setting the max value to the total duration
             sb.setMax(mediaPlayer.getDuration());
@@ -380,7 +380,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             }
 
 
-                        name.setText(quran[position]);
+                        name.setText(titles[position]);
                         // Display the ad.
                         if (mInterstitialAd.isLoaded()){
                             // A new interstitial is requested right after show, and again in
@@ -469,7 +469,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 }
                         // Shows the title for whichever branch ran; counter is already within
                         // range here.
-                        name.setText(quran[counter]);
+                        name.setText(titles[counter]);
                         // Display the ad.
                         if (mInterstitialAd.isLoaded()){
                             mInterstitialAd.show();
@@ -548,7 +548,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                             }
 
 
-                        name.setText(quran[counter]);
+                        name.setText(titles[counter]);
                         // Display the ad.
                         if (mInterstitialAd.isLoaded()){
                             mInterstitialAd.show();
@@ -615,7 +615,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                         }
                                         // Shows the title at counter, which the list, next and
                                         // previous handlers keep in range.
-                                        name.setText(quran[counter]);
+                                        name.setText(titles[counter]);
 
                 // Display the ad.
                                         if (mInterstitialAd.isLoaded() ) {
