@@ -202,7 +202,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * 1 until updateSeekBar has been started, then 2. A Thread can be started only once, and a
      * second start() throws IllegalThreadStateException.
      */
-    private int up = 1;
+    private int updateSeekBarState = 1;
     /**
      * Duration of the current track in milliseconds, as shown in textViewDuration.
      */
@@ -370,13 +370,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                 total = mediaPlayer.getDuration();
                                 textViewDuration.setText(milliSecondsToTimer(total));
 // 		    	    	    if statement to help start the seek bar at its position along the file
-                            if(up == 1)
+                            if(updateSeekBarState == 1)
                             {
                                 // The poller is started on the first list click or play press,
                                 // whichever comes first. The flag keeps it from being started
                                 // twice.
                                 updateSeekBar.start();
-                                up = 2;
+                                updateSeekBarState = 2;
                             }
 
 
@@ -605,10 +605,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                                                 sb.setMax(mediaPlayer.getDuration());
                                                 total = mediaPlayer.getDuration();
                                                 textViewDuration.setText(milliSecondsToTimer(total));
-                                                if(up == 1)
+                                                if(updateSeekBarState == 1)
                                                 {
                                                     updateSeekBar.start();
-                                                    up = 2;
+                                                    updateSeekBarState = 2;
                                                 }
                                             }
 
